@@ -5,7 +5,10 @@ import java.util.function.Supplier;
 
 import javax.annotation.Nullable;
 
+import org.lwjgl.glfw.GLFW;
+
 import net.minecraft.ChatFormatting;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
@@ -19,6 +22,8 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -164,6 +169,14 @@ public class MiniShields {
 
     @Mod.EventBusSubscriber(modid = MODID, bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
     public static class ClientEvents {
+        public static final KeyMapping TOGGLE_MAGMA_KEY =
+                new KeyMapping("key.minishields.toggle_magma", GLFW.GLFW_KEY_V, "key.categories.minishields");
+
+        @SubscribeEvent
+        public static void onRegisterKeys(RegisterKeyMappingsEvent event) {
+            event.register(TOGGLE_MAGMA_KEY);
+        }
+
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
             // Property registration is queued onto the main thread.
@@ -178,6 +191,19 @@ public class MiniShields {
                                     entity != null && entity.m_6117_() && entity.m_21211_() == stack ? 1.0F : 0.0F);
                 }
             });
+        }
+    }
+
+    /** Client ticks come on the game bus, so the key is read here rather than in ClientEvents. */
+    @Mod.EventBusSubscriber(modid = MODID, value = Dist.CLIENT)
+    public static class ClientGameEvents {
+        @SubscribeEvent
+        public static void onClientTick(TickEvent.ClientTickEvent event) {
+            if (event.phase != TickEvent.Phase.END) return;
+            // Each press since the last tick asks the server for one toggle.
+            while (ClientEvents.TOGGLE_MAGMA_KEY.m_90859_()) {
+                Network.CHANNEL.sendToServer(new ToggleMagmaPacket());
+            }
         }
     }
 

@@ -1,0 +1,6 @@
+// Stand-in of the game's class: only what minishields and its host call.
+package net.minecraft;
+
+public enum ChatFormatting {
+    GOLD, GREEN, RED
+}

@@ -1,0 +1,28 @@
+// Stand-in of the game's class: only what minishields and its host call.
+package net.minecraft.client.renderer.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+/** The item properties the models read, by item and name. */
+public class ItemProperties {
+    private static final Map<Item, Map<ResourceLocation, Property>> PROPERTIES = new HashMap<>();
+
+    public interface Property {
+        float call(ItemStack stack, Level level, LivingEntity entity, int seed);
+    }
+
+    public static void register(Item item, ResourceLocation name, Property property) {
+        PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
+    }
+
+    public static Property get(Item item, ResourceLocation name) {
+        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
+    }
+}

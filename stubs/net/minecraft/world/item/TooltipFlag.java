@@ -1,0 +1,5 @@
+// Stand-in of the game's class: only what minishields and its host call.
+package net.minecraft.world.item;
+
+public interface TooltipFlag {
+}

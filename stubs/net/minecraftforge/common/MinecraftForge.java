@@ -1,0 +1,44 @@
+// Stand-in of Forge's class: only what minishields and its host call.
+package net.minecraftforge.common;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Consumer;
+
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class MinecraftForge {
+    /** The game bus. */
+    public static final EventBus EVENT_BUS = new EventBus();
+
+    /** Hands each posted event to every listener whose type takes it. */
+    public static class EventBus {
+        private final List<Consumer<Object>> listeners = new ArrayList<>();
+
+        public <E> void addListener(Class<E> type, Consumer<E> listener) {
+            listeners.add(event -> {
+                if (type.isInstance(event)) listener.accept(type.cast(event));
+            });
+        }
+
+        /** Listens with each static @SubscribeEvent method of the class. */
+        public void register(Class<?> subscriber) {
+            for (Method method : subscriber.getDeclaredMethods()) {
+                if (method.isAnnotationPresent(SubscribeEvent.class)) {
+                    addListener(method.getParameterTypes()[0], event -> {
+                        try {
+                            method.invoke(null, event);
+                        } catch (ReflectiveOperationException e) {
+                            throw new IllegalStateException(e.getCause());
+                        }
+                    });
+                }
+            }
+        }
+
+        public void post(Object event) {
+            List.copyOf(listeners).forEach(listener -> listener.accept(event));
+        }
+    }
+}

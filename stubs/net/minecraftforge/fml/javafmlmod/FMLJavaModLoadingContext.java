@@ -1,0 +1,17 @@
+// Stand-in of Forge's class: only what minishields and its host call.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.common.MinecraftForge;
+
+public class FMLJavaModLoadingContext {
+    private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
+    private final MinecraftForge.EventBus modEventBus = new MinecraftForge.EventBus();
+
+    public static FMLJavaModLoadingContext get() {
+        return CONTEXT;
+    }
+
+    public MinecraftForge.EventBus getModEventBus() {
+        return modEventBus;
+    }
+}
