@@ -1,26 +1,17 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.client;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class KeyMapping {
-    /** The mappings the game's controls know, by name. */
     public static final Map<String, KeyMapping> ALL = new HashMap<>();
-    public final String name, category;
-    public final int key;
+    public final String name;
     private int clicks;
 
-    public KeyMapping(String name, int key, String category) {
-        this.name = name;
-        this.key = key;
-        this.category = category;
-    }
+    public KeyMapping(String name, int key, String category) { this.name = name; }
 
-    /** The player presses the key once. */
-    public void press() {
-        clicks++;
-    }
+    public void press() { clicks++; }
 
     public boolean m_90859_() {
         if (clicks == 0) return false;

@@ -1,14 +1,12 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** Reads "namespace:path"; a bare path is in the minecraft namespace. */
+    /** Reads namespace:path; a bare path is in the minecraft namespace. */
     public ResourceLocation(String id) {
-        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+        this(id.contains(":") ? id.split(":")[0] : "minecraft", id.substring(id.indexOf(':') + 1));
     }
 
     @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    public String toString() { return namespace + ":" + path; }
 }

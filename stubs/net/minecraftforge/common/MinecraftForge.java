@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
@@ -9,7 +9,6 @@ import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 
 public class MinecraftForge {
-    /** The game bus. */
     public static final EventBus EVENT_BUS = new EventBus();
 
     /** Hands each posted event to every listener whose type takes it. */
@@ -25,20 +24,17 @@ public class MinecraftForge {
         /** Listens with each static @SubscribeEvent method of the class. */
         public void register(Class<?> subscriber) {
             for (Method method : subscriber.getDeclaredMethods()) {
-                if (method.isAnnotationPresent(SubscribeEvent.class)) {
-                    addListener(method.getParameterTypes()[0], event -> {
-                        try {
-                            method.invoke(null, event);
-                        } catch (ReflectiveOperationException e) {
-                            throw new IllegalStateException(e.getCause());
-                        }
-                    });
-                }
+                if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+                addListener(method.getParameterTypes()[0], event -> {
+                    try {
+                        method.invoke(null, event);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e.getCause());
+                    }
+                });
             }
         }
 
-        public void post(Object event) {
-            List.copyOf(listeners).forEach(listener -> listener.accept(event));
-        }
+        public void post(Object event) { List.copyOf(listeners).forEach(listener -> listener.accept(event)); }
     }
 }

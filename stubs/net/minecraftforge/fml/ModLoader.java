@@ -1,4 +1,4 @@
-// Stand-in of Forge's mod loader: finds the mod and starts it as the game does.
+// Stand-in of Forge.
 package net.minecraftforge.fml;
 
 import java.io.File;
@@ -6,8 +6,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,35 +22,24 @@ import net.minecraftforge.registries.DeferredRegister;
 public class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
 
-    /**
-     * Reads the mod id from META-INF/mods.toml, constructs the @Mod class of that id from the same
-     * classes folder, registers its subscribers for the side, then fires the loading events.
-     */
-    public static Object load(Dist dist) throws Exception {
+    /** Starts the mod that META-INF/mods.toml names, from the classes beside it, as the given side does. */
+    public static void load(Dist dist) throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
-        Matcher modId = MOD_ID.matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
-        if (!modId.find()) throw new IllegalStateException("No modId in " + toml);
+        Matcher found = MOD_ID.matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
+        String modId = found.find() ? found.group(1) : null;
         Path root = Path.of(toml.toURI()).getParent().getParent();
-        List<Class<?>> classes = new ArrayList<>();
+        MinecraftForge.EventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
                 String name = root.relativize(file).toString().replace(File.separatorChar, '.');
-                classes.add(Class.forName(name.substring(0, name.length() - ".class".length()), false, loader));
-            }
-        }
-        Object mod = null;
-        for (Class<?> type : classes) {
-            Mod annotation = type.getAnnotation(Mod.class);
-            if (annotation != null && annotation.value().equals(modId.group(1))) {
-                mod = type.getConstructor().newInstance();
-            }
-        }
-        MinecraftForge.EventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
-        for (Class<?> type : classes) {
-            Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && subscriber.modid().equals(modId.group(1)) && Arrays.asList(subscriber.value()).contains(dist)) {
-                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+                Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
+                Mod mod = type.getAnnotation(Mod.class);
+                if (mod != null && mod.value().equals(modId)) type.getConstructor().newInstance();
+                Mod.EventBusSubscriber on = type.getAnnotation(Mod.EventBusSubscriber.class);
+                if (on != null && on.modid().equals(modId) && List.of(on.value()).contains(dist)) {
+                    (on.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(type);
+                }
             }
         }
         modBus.post(new DeferredRegister.RegisterEvent());
@@ -62,6 +49,5 @@ public class ModLoader {
             modBus.post(setup);
             setup.work.forEach(Runnable::run);
         }
-        return mod;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.network;
 
 import java.util.ArrayList;
@@ -10,27 +10,16 @@ public class NetworkEvent {
     public static class Context {
         private final ServerPlayer sender;
         private final List<Runnable> work = new ArrayList<>();
-        public boolean handled;
 
-        public Context(ServerPlayer sender) {
-            this.sender = sender;
-        }
+        public Context(ServerPlayer sender) { this.sender = sender; }
 
-        public void enqueueWork(Runnable work) {
-            this.work.add(work);
-        }
+        public void enqueueWork(Runnable work) { this.work.add(work); }
 
-        public ServerPlayer getSender() {
-            return sender;
-        }
+        public ServerPlayer getSender() { return sender; }
 
-        public void setPacketHandled(boolean handled) {
-            this.handled = handled;
-        }
+        public void setPacketHandled(boolean handled) { }
 
-        /** The server thread runs the queued work after the handler has returned. */
-        public void runWork() {
-            work.forEach(Runnable::run);
-        }
+        /** The server thread runs the queued work once the handler has returned. */
+        public void runWork() { work.forEach(Runnable::run); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.network;
 
 import java.util.HashMap;
@@ -13,7 +13,7 @@ public class NetworkRegistry {
     public static final Map<ResourceLocation, SimpleChannel> CHANNELS = new HashMap<>();
 
     public static SimpleChannel newSimpleChannel(ResourceLocation name, Supplier<String> version,
-                                                 Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
+            Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
         SimpleChannel channel = new SimpleChannel(version, clientAccepted, serverAccepted);
         CHANNELS.put(name, channel);
         return channel;

@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
@@ -29,15 +29,12 @@ public class DeferredRegister<T> {
         return entry;
     }
 
-    /** Creates and registers every queued entry when the registry event is posted on the bus. */
+    /** The entries are created when the registry event is posted on the bus. */
     public void register(MinecraftForge.EventBus bus) {
         bus.addListener(RegisterEvent.class, event -> entries.forEach(entry -> registry.put(entry.id, entry.create())));
     }
 
-    public List<RegistryObject<T>> getEntries() {
-        return entries;
-    }
+    public List<RegistryObject<T>> getEntries() { return entries; }
 
-    public static class RegisterEvent {
-    }
+    public static class RegisterEvent { }
 }

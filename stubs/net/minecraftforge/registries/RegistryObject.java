@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
@@ -15,14 +15,10 @@ public class RegistryObject<T> {
         this.supplier = supplier;
     }
 
-    T create() {
-        value = supplier.get();
-        return value;
-    }
+    T create() { return value = supplier.get(); }
 
-    /** The entry, which exists only once the registry event has fired. */
     public T get() {
-        if (value == null) throw new IllegalStateException("Registry object not present: " + id);
+        if (value == null) throw new IllegalStateException(id + " is not registered yet");
         return value;
     }
 }

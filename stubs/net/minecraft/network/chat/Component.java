@@ -1,20 +1,15 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-/** Keeps the translation key and its formatting, as the client would render them. */
 public class Component {
     public final String key;
     public ChatFormatting style;
 
-    private Component(String key) {
-        this.key = key;
-    }
+    private Component(String key) { this.key = key; }
 
-    public static Component m_237115_(String key) {
-        return new Component(key);
-    }
+    public static Component m_237115_(String key) { return new Component(key); }
 
     public Component m_130940_(ChatFormatting style) {
         this.style = style;
@@ -22,7 +17,5 @@ public class Component {
     }
 
     @Override
-    public String toString() {
-        return style == null ? key : key + " [" + style + "]";
-    }
+    public String toString() { return style == null ? key : key + " [" + style + "]"; }
 }

@@ -1,13 +1,11 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.server.level;
 
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel() {
-        super(false);
-    }
+    public ServerLevel() { super(false); }
 
     public int m_8767_(DustParticleOptions options, double x, double y, double z, int count,
                        double dx, double dy, double dz, double speed) {

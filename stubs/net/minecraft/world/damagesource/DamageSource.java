@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;
@@ -8,18 +8,13 @@ public class DamageSource {
     public final String msgId;
     private final Entity entity, directEntity;
 
-    /** The entity is who is responsible; the direct entity is what struck. */
     public DamageSource(String msgId, Entity entity, Entity directEntity) {
         this.msgId = msgId;
         this.entity = entity;
         this.directEntity = directEntity;
     }
 
-    public Entity m_7639_() {
-        return entity;
-    }
+    public Entity m_7639_() { return entity; }
 
-    public Entity m_7640_() {
-        return directEntity;
-    }
+    public Entity m_7640_() { return directEntity; }
 }

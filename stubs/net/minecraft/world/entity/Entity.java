@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
@@ -17,7 +17,6 @@ public class Entity {
     public boolean onGround, sneaking;
     public float xRot;
 
-    /** Joins the level at its origin. */
     public Entity(Level level, double width, double height) {
         f_19853_ = level;
         this.width = width;
@@ -25,45 +24,27 @@ public class Entity {
         level.entities.add(this);
     }
 
-    public double m_20185_() {
-        return x;
-    }
+    public double m_20185_() { return x; }
 
-    public double m_20186_() {
-        return y;
-    }
+    public double m_20186_() { return y; }
 
-    public double m_20189_() {
-        return z;
-    }
+    public double m_20189_() { return z; }
 
-    public Vec3 m_20184_() {
-        return motion;
-    }
+    public Vec3 m_20184_() { return motion; }
 
-    public void m_20334_(double x, double y, double z) {
-        motion = new Vec3(x, y, z);
-    }
+    public void m_20334_(double x, double y, double z) { motion = new Vec3(x, y, z); }
 
     public AABB m_20191_() {
         return new AABB(x - width / 2, y, z - width / 2, x + width / 2, y + height, z + width / 2);
     }
 
-    public double m_20206_() {
-        return height;
-    }
+    public double m_20206_() { return height; }
 
-    public boolean m_20096_() {
-        return onGround;
-    }
+    public boolean m_20096_() { return onGround; }
 
-    public boolean m_6144_() {
-        return sneaking;
-    }
+    public boolean m_6144_() { return sneaking; }
 
-    public float m_146909_() {
-        return xRot;
-    }
+    public float m_146909_() { return xRot; }
 
     public void m_5496_(String sound, float volume, float pitch) {
         f_19853_.shown.add("sound " + sound + " from " + getClass().getSimpleName());

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -10,36 +10,22 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 
 public class LivingEntity extends Entity {
     public float health = 20;
-    public ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_, useItem = ItemStack.f_41583_;
+    public ItemStack mainHand = ItemStack.f_41583_, offHand = ItemStack.f_41583_;
+    public ItemStack useItem = ItemStack.f_41583_;
 
-    public LivingEntity(Level level, double width, double height) {
-        super(level, width, height);
-    }
+    public LivingEntity(Level level, double width, double height) { super(level, width, height); }
 
-    /** Blocking is using a shield. */
-    public boolean m_21254_() {
-        return useItem.m_41720_() instanceof ShieldItem;
-    }
+    public boolean m_21254_() { return useItem.m_41720_() instanceof ShieldItem; }
 
-    public ItemStack m_21211_() {
-        return useItem;
-    }
+    public ItemStack m_21211_() { return useItem; }
 
-    public boolean m_6117_() {
-        return !useItem.m_41619_();
-    }
+    public boolean m_6117_() { return !useItem.m_41619_(); }
 
-    public ItemStack m_21205_() {
-        return mainHand;
-    }
+    public ItemStack m_21205_() { return mainHand; }
 
-    public ItemStack m_21206_() {
-        return offHand;
-    }
+    public ItemStack m_21206_() { return offHand; }
 
-    public boolean m_6084_() {
-        return health > 0;
-    }
+    public boolean m_6084_() { return health > 0; }
 
     public boolean m_6469_(DamageSource source, float amount) {
         MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source));

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -10,13 +10,9 @@ import net.minecraft.world.level.Level;
 public class Item implements ItemLike {
     public final Properties properties;
 
-    public Item(Properties properties) {
-        this.properties = properties;
-    }
+    public Item(Properties properties) { this.properties = properties; }
 
-    public boolean m_6832_(ItemStack toRepair, ItemStack repair) {
-        return false;
-    }
+    public boolean m_6832_(ItemStack toRepair, ItemStack repair) { return false; }
 
     public void m_7373_(ItemStack stack, Level level, List<Component> tooltip, TooltipFlag flag) {
     }

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
 import java.util.HashMap;
@@ -9,25 +9,15 @@ public class ItemStack {
     private final Item item;
     private CompoundTag tag;
 
-    public ItemStack(Item item) {
-        this.item = item;
-    }
+    public ItemStack(Item item) { this.item = item; }
 
-    public Item m_41720_() {
-        return item;
-    }
+    public Item m_41720_() { return item; }
 
-    public boolean m_41619_() {
-        return item == null;
-    }
+    public boolean m_41619_() { return item == null; }
 
-    public boolean m_41782_() {
-        return tag != null;
-    }
+    public boolean m_41782_() { return tag != null; }
 
-    public CompoundTag m_41783_() {
-        return tag;
-    }
+    public CompoundTag m_41783_() { return tag; }
 
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
@@ -37,12 +27,8 @@ public class ItemStack {
     public static class CompoundTag {
         private final Map<String, Boolean> values = new HashMap<>();
 
-        public boolean m_128471_(String key) {
-            return values.getOrDefault(key, false);
-        }
+        public boolean m_128471_(String key) { return values.getOrDefault(key, false); }
 
-        public void m_128379_(String key, boolean value) {
-            values.put(key, value);
-        }
+        public void m_128379_(String key, boolean value) { values.put(key, value); }
     }
 }

@@ -1,9 +1,6 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
-/** An item a living entity blocks with while using it. */
 public class ShieldItem extends Item {
-    public ShieldItem(Properties properties) {
-        super(properties);
-    }
+    public ShieldItem(Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -16,33 +16,24 @@ import net.minecraftforge.event.entity.living.LivingEvent;
 public class Level {
     public final boolean f_46443_;
     public final List<Entity> entities = new ArrayList<>();
-    /** What the level showed: particles, sounds and messages, in order. */
+    /** The particles, sounds and messages shown, in order. */
     public final List<String> shown = new ArrayList<>();
 
-    public Level(boolean clientSide) {
-        f_46443_ = clientSide;
-    }
+    public Level(boolean clientSide) { f_46443_ = clientSide; }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
-        List<T> found = new ArrayList<>();
-        for (Entity entity : entities) {
-            if (type.isInstance(entity) && entity.m_20191_().intersects(box) && filter.test(type.cast(entity))) {
-                found.add(type.cast(entity));
-            }
-        }
-        return found;
+        return entities.stream().filter(e -> type.isInstance(e) && e.m_20191_().intersects(box))
+                .map(type::cast).filter(filter).toList();
     }
 
-    /** One game tick: each entity's tick events, then its move. */
+    /** One game tick: each entity's tick events on the game bus, then its move. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             entity.f_19797_++;
             if (entity instanceof Player player) {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
             }
-            if (entity instanceof LivingEntity living) {
-                MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(living));
-            }
+            if (entity instanceof LivingEntity living) MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(living));
             if (entity instanceof Player player) {
                 MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
             }

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -11,9 +11,7 @@ public class Vec3 {
         f_82481_ = z;
     }
 
-    public double m_82556_() {
-        return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_;
-    }
+    public double m_82556_() { return f_82479_ * f_82479_ + f_82480_ * f_82480_ + f_82481_ * f_82481_; }
 
     public Vec3 m_82541_() {
         double length = Math.sqrt(m_82556_());
@@ -21,7 +19,5 @@ public class Vec3 {
     }
 
     @Override
-    public String toString() {
-        return String.format("(%.2f, %.2f, %.2f)", f_82479_, f_82480_, f_82481_);
-    }
+    public String toString() { return String.format("(%.2f, %.2f, %.2f)", f_82479_, f_82480_, f_82481_); }
 }

@@ -1,22 +1,16 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 import net.minecraftforge.api.distmarker.Dist;
 
-/** Marks the class the loader constructs for the mod id. */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
     String value();
 
-    /** Marks a class whose static subscribers the loader registers on the bus, on the given sides. */
     @Retention(RetentionPolicy.RUNTIME)
-    @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid();
 
@@ -24,8 +18,6 @@ public @interface Mod {
 
         Dist[] value() default { Dist.CLIENT, Dist.DEDICATED_SERVER };
 
-        enum Bus {
-            FORGE, MOD
-        }
+        enum Bus { FORGE, MOD }
     }
 }

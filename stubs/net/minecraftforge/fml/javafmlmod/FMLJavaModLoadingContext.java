@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.common.MinecraftForge;
@@ -7,11 +7,7 @@ public class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext CONTEXT = new FMLJavaModLoadingContext();
     private final MinecraftForge.EventBus modEventBus = new MinecraftForge.EventBus();
 
-    public static FMLJavaModLoadingContext get() {
-        return CONTEXT;
-    }
+    public static FMLJavaModLoadingContext get() { return CONTEXT; }
 
-    public MinecraftForge.EventBus getModEventBus() {
-        return modEventBus;
-    }
+    public MinecraftForge.EventBus getModEventBus() { return modEventBus; }
 }

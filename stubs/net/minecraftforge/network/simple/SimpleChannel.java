@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;
@@ -15,12 +15,9 @@ import net.minecraftforge.network.NetworkEvent;
 public class SimpleChannel {
     public final Supplier<String> version;
     private final Predicate<String> clientAccepted, serverAccepted;
-    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    /** By message class: encode it, decode it at the server and handle it there. */
+    private final Map<Class<?>, BiConsumer<Object, NetworkEvent.Context>> messages = new HashMap<>();
     private ServerPlayer player;
-
-    private record Message<M>(BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                              BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-    }
 
     public SimpleChannel(Supplier<String> version, Predicate<String> clientAccepted, Predicate<String> serverAccepted) {
         this.version = version;
@@ -29,26 +26,24 @@ public class SimpleChannel {
     }
 
     public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder,
-                                    Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
-        messages.put(type, new Message<>(encoder, decoder, handler));
+            Function<FriendlyByteBuf, M> decoder, BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
+        messages.put(type, (message, context) -> {
+            FriendlyByteBuf buf = new FriendlyByteBuf();
+            encoder.accept(type.cast(message), buf);
+            handler.accept(decoder.apply(buf), () -> context);
+        });
     }
 
-    /** Connects the player's client, whose end speaks peerVersion; either check refusing it turns it away. */
+    /** Connects the player's client, whose end speaks peerVersion, unless a check refuses that version. */
     public boolean connect(ServerPlayer player, String peerVersion) {
-        if (!clientAccepted.test(peerVersion) || !serverAccepted.test(peerVersion)) return false;
-        this.player = player;
-        return true;
+        boolean accepted = clientAccepted.test(peerVersion) && serverAccepted.test(peerVersion);
+        if (accepted) this.player = player;
+        return accepted;
     }
 
-    /** Encodes the message, decodes it at the server and hands it to its handler with the connected player. */
-    @SuppressWarnings("unchecked")
-    public <M> void sendToServer(M message) {
-        if (player == null) throw new IllegalStateException("Not connected");
-        Message<M> type = (Message<M>) messages.get(message.getClass());
-        FriendlyByteBuf buf = new FriendlyByteBuf();
-        type.encoder().accept(message, buf);
+    public void sendToServer(Object message) {
         NetworkEvent.Context context = new NetworkEvent.Context(player);
-        type.handler().accept(type.decoder().apply(buf), () -> context);
+        messages.get(message.getClass()).accept(message, context);
         context.runWork();
     }
 }

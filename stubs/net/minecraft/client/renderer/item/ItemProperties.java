@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.client.renderer.item;
 
 import java.util.HashMap;
@@ -10,7 +10,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
-/** The item properties the models read, by item and name. */
 public class ItemProperties {
     private static final Map<Item, Map<ResourceLocation, Property>> PROPERTIES = new HashMap<>();
 
@@ -22,7 +21,5 @@ public class ItemProperties {
         PROPERTIES.computeIfAbsent(item, i -> new HashMap<>()).put(name, property);
     }
 
-    public static Property get(Item item, ResourceLocation name) {
-        return PROPERTIES.getOrDefault(item, Map.of()).get(name);
-    }
+    public static Property get(Item item, ResourceLocation name) { return PROPERTIES.get(item).get(name); }
 }

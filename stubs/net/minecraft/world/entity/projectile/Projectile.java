@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -12,7 +12,5 @@ public class Projectile extends Entity {
         this.owner = owner;
     }
 
-    public Entity m_37282_() {
-        return owner;
-    }
+    public Entity m_37282_() { return owner; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the game's class: only what minishields and its host call.
+// Stand-in of Minecraft.
 package net.minecraft.world.item.crafting;
 
 import java.util.List;
@@ -7,20 +7,13 @@ import java.util.function.Predicate;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-/** Matches a stack whose item is one of the given ones. */
 public class Ingredient implements Predicate<ItemStack> {
     private final List<ItemLike> items;
 
-    private Ingredient(List<ItemLike> items) {
-        this.items = items;
-    }
+    private Ingredient(List<ItemLike> items) { this.items = items; }
 
-    public static Ingredient m_43929_(ItemLike... items) {
-        return new Ingredient(List.of(items));
-    }
+    public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(List.of(items)); }
 
     @Override
-    public boolean test(ItemStack stack) {
-        return items.contains(stack.m_41720_());
-    }
+    public boolean test(ItemStack stack) { return items.contains(stack.m_41720_()); }
 }

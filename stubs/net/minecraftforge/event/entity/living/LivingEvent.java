@@ -1,4 +1,4 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -6,17 +6,11 @@ import net.minecraft.world.entity.LivingEntity;
 public class LivingEvent {
     private final LivingEntity entity;
 
-    public LivingEvent(LivingEntity entity) {
-        this.entity = entity;
-    }
+    public LivingEvent(LivingEntity entity) { this.entity = entity; }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
+    public LivingEntity getEntity() { return entity; }
 
     public static class LivingTickEvent extends LivingEvent {
-        public LivingTickEvent(LivingEntity entity) {
-            super(entity);
-        }
+        public LivingTickEvent(LivingEntity entity) { super(entity); }
     }
 }

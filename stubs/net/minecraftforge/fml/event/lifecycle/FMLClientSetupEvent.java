@@ -1,14 +1,12 @@
-// Stand-in of Forge's class: only what minishields and its host call.
+// Stand-in of Forge.
 package net.minecraftforge.fml.event.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class FMLClientSetupEvent {
-    /** Work the loader runs on the main thread once the event is handled. */
+    /** What the loader runs on the main thread after the event. */
     public final List<Runnable> work = new ArrayList<>();
 
-    public void enqueueWork(Runnable work) {
-        this.work.add(work);
-    }
+    public void enqueueWork(Runnable work) { this.work.add(work); }
 }
