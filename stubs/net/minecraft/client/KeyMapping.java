@@ -1,8 +1,7 @@
 // Stand-in of Minecraft.
 package net.minecraft.client;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class KeyMapping {
     public static final Map<String, KeyMapping> ALL = new HashMap<>();

@@ -2,7 +2,6 @@
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
-    /** Reads namespace:path; a bare path is in the minecraft namespace. */
     public ResourceLocation(String id) {
         this(id.contains(":") ? id.split(":")[0] : "minecraft", id.substring(id.indexOf(':') + 1));
     }

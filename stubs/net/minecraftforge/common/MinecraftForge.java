@@ -2,8 +2,7 @@
 package net.minecraftforge.common;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -21,7 +20,6 @@ public class MinecraftForge {
             });
         }
 
-        /** Listens with each static @SubscribeEvent method of the class. */
         public void register(Class<?> subscriber) {
             for (Method method : subscriber.getDeclaredMethods()) {
                 if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;

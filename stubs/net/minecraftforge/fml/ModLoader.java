@@ -4,11 +4,8 @@ package net.minecraftforge.fml;
 import java.io.File;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
+import java.nio.file.*;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.minecraftforge.api.distmarker.Dist;
@@ -20,14 +17,12 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.DeferredRegister;
 
 public class ModLoader {
-    private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
-
     /** Starts the mod that META-INF/mods.toml names, from the classes beside it, as the given side does. */
     public static void load(Dist dist) throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
         URL toml = loader.getResource("META-INF/mods.toml");
-        Matcher found = MOD_ID.matcher(new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8));
-        String modId = found.find() ? found.group(1) : null;
+        String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
+        String modId = text.split("modId\\s*=\\s*\"")[1].split("\"")[0];
         Path root = Path.of(toml.toURI()).getParent().getParent();
         MinecraftForge.EventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {

@@ -1,8 +1,7 @@
 // Stand-in of Forge.
 package net.minecraftforge.network;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.server.level.ServerPlayer;
 

@@ -3,18 +3,10 @@ package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-public class Component {
-    public final String key;
-    public ChatFormatting style;
+public record Component(String key, ChatFormatting style) {
+    public static Component m_237115_(String key) { return new Component(key, null); }
 
-    private Component(String key) { this.key = key; }
-
-    public static Component m_237115_(String key) { return new Component(key); }
-
-    public Component m_130940_(ChatFormatting style) {
-        this.style = style;
-        return this;
-    }
+    public Component m_130940_(ChatFormatting style) { return new Component(key, style); }
 
     @Override
     public String toString() { return style == null ? key : key + " [" + style + "]"; }

@@ -7,9 +7,8 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public ServerLevel() { super(false); }
 
-    public int m_8767_(DustParticleOptions options, double x, double y, double z, int count,
-                       double dx, double dy, double dz, double speed) {
+    public void m_8767_(DustParticleOptions options, double x, double y, double z, int count,
+            double dx, double dy, double dz, double speed) {
         shown.add(String.format("particle %s %.2f %.2f %.2f", options.name(), x, y, z));
-        return count;
     }
 }

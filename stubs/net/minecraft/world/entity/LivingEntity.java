@@ -2,8 +2,7 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.ShieldItem;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
@@ -27,9 +26,8 @@ public class LivingEntity extends Entity {
 
     public boolean m_6084_() { return health > 0; }
 
-    public boolean m_6469_(DamageSource source, float amount) {
+    public void m_6469_(DamageSource source, float amount) {
         MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this, source));
         health -= amount;
-        return true;
     }
 }

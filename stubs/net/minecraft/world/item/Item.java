@@ -4,8 +4,7 @@ package net.minecraft.world.item;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 
 public class Item implements ItemLike {
     public final Properties properties;
@@ -22,19 +21,10 @@ public class Item implements ItemLike {
         public CreativeModeTab tab;
         public boolean fireResistant;
 
-        public Properties m_41503_(int durability) {
-            this.durability = durability;
-            return this;
-        }
+        public Properties m_41503_(int durability) { this.durability = durability; return this; }
 
-        public Properties m_41491_(CreativeModeTab tab) {
-            this.tab = tab;
-            return this;
-        }
+        public Properties m_41491_(CreativeModeTab tab) { this.tab = tab; return this; }
 
-        public Properties m_41486_() {
-            fireResistant = true;
-            return this;
-        }
+        public Properties m_41486_() { fireResistant = true; return this; }
     }
 }

@@ -1,8 +1,7 @@
 // Stand-in of Minecraft.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemStack {
     public static final ItemStack f_41583_ = new ItemStack(null);

@@ -1,12 +1,10 @@
 // Stand-in of Minecraft.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Predicate;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.common.MinecraftForge;
@@ -26,7 +24,6 @@ public class Level {
                 .map(type::cast).filter(filter).toList();
     }
 
-    /** One game tick: each entity's tick events on the game bus, then its move. */
     public void tick() {
         for (Entity entity : List.copyOf(entities)) {
             entity.f_19797_++;

@@ -15,7 +15,7 @@ public class Vec3 {
 
     public Vec3 m_82541_() {
         double length = Math.sqrt(m_82556_());
-        return length < 1e-4 ? f_82478_ : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
+        return new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
     }
 
     @Override

@@ -7,11 +7,7 @@ import java.util.function.Predicate;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
-public class Ingredient implements Predicate<ItemStack> {
-    private final List<ItemLike> items;
-
-    private Ingredient(List<ItemLike> items) { this.items = items; }
-
+public record Ingredient(List<ItemLike> items) implements Predicate<ItemStack> {
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(List.of(items)); }
 
     @Override
