@@ -2,8 +2,6 @@
 package net.minecraftforge.fml;
 
 import java.io.File;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.List;
 import java.util.stream.Stream;
@@ -20,10 +18,9 @@ public class ModLoader {
     /** Starts the mod that META-INF/mods.toml names, from the classes beside it, as the given side does. */
     public static void load(Dist dist) throws Exception {
         ClassLoader loader = ModLoader.class.getClassLoader();
-        URL toml = loader.getResource("META-INF/mods.toml");
-        String text = new String(toml.openStream().readAllBytes(), StandardCharsets.UTF_8);
-        String modId = text.split("modId\\s*=\\s*\"")[1].split("\"")[0];
-        Path root = Path.of(toml.toURI()).getParent().getParent();
+        Path toml = Path.of(loader.getResource("META-INF/mods.toml").toURI());
+        String modId = Files.readString(toml).split("modId\\s*=\\s*\"")[1].split("\"")[0];
+        Path root = toml.getParent().getParent();
         MinecraftForge.EventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {

@@ -93,7 +93,8 @@ class MiniShieldsTest {
         player.offHand = ItemStack.f_41583_;
         toggle();
         assertFalse(slime.m_41782_());
-        assertEquals("[zone_on, zone_off, zone_on, need_magma]", level.shown.toString().replace("message message.minishields.", ""));
+        assertEquals("[zone_on, zone_off, zone_on, need_magma]",
+                level.shown.toString().replace("message message.minishields.", ""));
     }
 
     @Test
