@@ -1,9 +1,7 @@
 // Stand-in of the game's part: loads minishields as a client with its integrated server and plays a session.
-import java.util.*;
+import java.util.List;
 
 import net.minecraft.client.KeyMapping;
-import net.minecraft.client.renderer.item.ItemProperties;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.*;
 import net.minecraft.world.damagesource.DamageSource;
@@ -30,11 +28,7 @@ public class MiniShieldsExample {
         for (String material : List.of("magma", "slime")) {
             ItemStack shield = new ItemStack(ForgeRegistries.ITEMS.get(new ResourceLocation("minishields", material + "_mini_shield")));
             player.mainHand = player.useItem = shield;
-            List<Component> tooltip = new ArrayList<>();
-            shield.m_41720_().m_7373_(shield, level, tooltip, null);
-            System.out.println("\nBlocking with " + material + ", tooltip " + tooltip + ", blocking property " + ItemProperties
-                    .get(shield.m_41720_(), new ResourceLocation("blocking")).call(shield, level, player, 0));
-            System.out.println("V, a zombie hits, ten ticks, V:");
+            System.out.println("\nBlocking with " + material + ". V, a zombie hits, ten ticks, V:");
             zombie.x = 1;
             press(toggle);
             player.m_6469_(new DamageSource("mob", zombie, zombie), 3);

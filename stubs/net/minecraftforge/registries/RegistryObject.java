@@ -17,8 +17,5 @@ public class RegistryObject<T> {
 
     T create() { return value = supplier.get(); }
 
-    public T get() {
-        if (value == null) throw new IllegalStateException(id + " is not registered yet");
-        return value;
-    }
+    public T get() { return value; }
 }

@@ -18,6 +18,11 @@ public class LivingEntity extends Entity {
 
     public ItemStack m_21211_() { return useItem; }
 
+    /** Every entity here faces +x, so a raised shield blocks a hit whose direct entity is further along x. */
+    public boolean m_21275_(DamageSource source) {
+        return m_21254_() && source.m_7640_() != null && source.m_7640_().x > x;
+    }
+
     public boolean m_6117_() { return !useItem.m_41619_(); }
 
     public ItemStack m_21205_() { return mainHand; }

@@ -110,26 +110,34 @@ class MiniShieldsTest {
     }
 
     @Test
-    void magmaBurnsTheAttackerOrTheShooterButNeverTheBlocker() {
+    void magmaBurnsTheBlockedAttackerOrShooterButNeverTheBlocker() {
         block("magma");
         LivingEntity zombie = mob(1), skeleton = mob(5);
+        Projectile arrow = new Projectile(level, skeleton);
+        arrow.x = 1;
         player.m_6469_(new DamageSource("mob", zombie, zombie), 3);
-        player.m_6469_(new DamageSource("arrow", new Projectile(level, skeleton), null), 2);
+        player.m_6469_(new DamageSource("arrow", arrow, arrow), 2);
         player.m_6469_(new DamageSource("self", player, player), 1);
-        assertEquals(List.of(19f, 19f, 14f), List.of(zombie.health, skeleton.health, player.health));
+        zombie.x = -1;
+        player.m_6469_(new DamageSource("mob", zombie, zombie), 1);
+        assertEquals(List.of(19f, 19f, 13f), List.of(zombie.health, skeleton.health, player.health));
     }
 
     @Test
-    void slimePushesTheBlockerAndLaunchesOnlyAMeleeAttacker() {
+    void slimePushesTheBlockerAndLaunchesOnlyABlockedMeleeAttacker() {
         block("slime");
         LivingEntity zombie = mob(1), skeleton = mob(0);
         player.m_6469_(new DamageSource("mob", zombie, zombie), 1);
         assertEquals("(-0.35, 0.10, 0.00) (0.70, 0.20, 0.00)", player.motion + " " + zombie.motion);
         assertTrue(player.f_19864_ && zombie.f_19864_);
+        zombie.x = -1;
+        player.m_6469_(new DamageSource("mob", zombie, zombie), 1);
         Projectile arrow = new Projectile(level, skeleton);
+        arrow.x = 1;
         arrow.z = -1;
         player.m_6469_(new DamageSource("arrow", skeleton, arrow), 1);
-        assertEquals("(0.00, 0.10, 0.35) (0.00, 0.00, 0.00)", player.motion + " " + skeleton.motion);
+        assertEquals("(-0.25, 0.10, 0.25) (0.00, 0.00, 0.00) (0.70, 0.20, 0.00)",
+                player.motion + " " + skeleton.motion + " " + zombie.motion);
     }
 
     @Test
