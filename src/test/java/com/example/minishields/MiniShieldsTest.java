@@ -117,7 +117,7 @@ class MiniShieldsTest {
         arrow.x = 1;
         player.m_6469_(new DamageSource("mob", zombie, zombie), 3);
         player.m_6469_(new DamageSource("arrow", arrow, arrow), 2);
-        player.m_6469_(new DamageSource("self", player, player), 1);
+        player.m_6469_(new DamageSource("self", player, arrow), 1);
         zombie.x = -1;
         player.m_6469_(new DamageSource("mob", zombie, zombie), 1);
         assertEquals(List.of(19f, 19f, 13f), List.of(zombie.health, skeleton.health, player.health));
