@@ -207,7 +207,7 @@ public class MiniShields {
         }
     }
 
-    public static enum ShieldAbility {
+    public enum ShieldAbility {
         NONE, MAGMA, SLIME
     }
 }
