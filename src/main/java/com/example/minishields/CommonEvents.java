@@ -54,8 +54,10 @@ public class CommonEvents {
         DamageSource source = event.getSource();
 
         // A raised shield lets hits from behind and unblockable ones through; m_21275_ tells them apart.
+        if (!victim.m_21275_(source)) return;
+
         // Magma ability: attacker takes impact damage when you block their hit.
-        if (isBlockingWith(victim, MiniShields.ShieldAbility.MAGMA) && victim.m_21275_(source)) {
+        if (isBlockingWith(victim, MiniShields.ShieldAbility.MAGMA)) {
             Entity attacker = source.m_7639_();
             // A projectile hit is credited to the projectile's m_37282_ entity when that entity is
             // living, so the shooter takes the magma damage, not the projectile.
@@ -70,7 +72,7 @@ public class CommonEvents {
         }
 
         // Slime ability: both the blocker and the attacker get knocked back / launched.
-        if (isBlockingWith(victim, MiniShields.ShieldAbility.SLIME) && victim.m_21275_(source)) {
+        if (isBlockingWith(victim, MiniShields.ShieldAbility.SLIME)) {
             // Falls back to m_7639_ when m_7640_ is null, so the blocker is still pushed away from
             // whatever source there is.
             Entity directEntity = source.m_7640_() != null ? source.m_7640_() : source.m_7639_();
